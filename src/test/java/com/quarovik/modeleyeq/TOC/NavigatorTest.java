@@ -2,7 +2,6 @@ package com.quarovik.modeleyeq.TOC;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.quarovik.modeleyeq.TreeView.ListControl;
 
