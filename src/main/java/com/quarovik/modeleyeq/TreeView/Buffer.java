@@ -301,7 +301,7 @@ public class Buffer {
 				m_capacity += m_capacityIncrement;
 			}
 			else {
-				m_capacity *= 2;
+				m_capacity = Math.max(1, m_capacity * 2);
 			}
 		}
 

@@ -14,8 +14,12 @@ public class BufferTest {
 		return text.toString();
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void insertsAndRemovesRangesAsItGrows() {
+		Buffer empty = new Buffer(0, 0);
+		empty.add("a");
+		assertEquals("a", contents(empty));
+
 		Buffer buffer = new Buffer(2, 0);
 		buffer.add("a");
 		buffer.add("d");
