@@ -426,12 +426,12 @@ private boolean checkSearchTreeInvariantIteration(
 	// Check left children.
 	
 	if (!node.m_left.isNil()) {
-	    checkSearchTreeInvariantIteration(sequence, node.m_left);
+	    result = checkSearchTreeInvariantIteration(sequence, node.m_left);
 	}
 
 	// Check current node.
 	
-	result = sequence.checkNext(node.getKey());
+	result = result && sequence.checkNext(node.getKey());
 
 	// Check right children.
 	

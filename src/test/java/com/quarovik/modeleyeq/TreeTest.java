@@ -1,8 +1,12 @@
 package com.quarovik.modeleyeq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -42,6 +46,27 @@ public void countsKeysAndKeepsItsInvariantsAcrossInsertsAndDeletes()
 	assertValid(tree);
     }
     assertTrue(tree.isEmpty());
+}
+
+
+@Test
+public void findsKeysOutOfOrderInTheLeftSubtree() throws Exception
+{
+    Tree tree = new Tree();
+    for (int key : new int[] { 4, 2, 6, 1, 3, 5, 7 }) {
+	tree.insert(key);
+    }
+
+    // The root holds 4, its left child 2 with the leaves 1 and 3: swap 1 and 3.
+    Class<?> node = Class.forName("com.quarovik.modeleyeq.Tree$TreeNode");
+    Field[] fields = { Tree.class.getDeclaredField("m_root"),
+      node.getDeclaredField("m_left"), node.getDeclaredField("m_right"),
+      node.getDeclaredField("m_key") };
+    AccessibleObject.setAccessible(fields, true);
+    Object left = fields[1].get(fields[0].get(tree));
+    fields[3].setInt(fields[1].get(left), 3);
+    fields[3].setInt(fields[2].get(left), 1);
+    assertFalse(tree.checkSearchTreeInvariant());
 }
 
 
