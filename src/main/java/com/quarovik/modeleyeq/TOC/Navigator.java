@@ -226,6 +226,9 @@ public abstract class Navigator extends Applet
 	{
 		InputStream istream = this.getClass().getResourceAsStream("/pixs/icons.zip");
 
+		if (istream == null)
+			m_status.append("Error: Missing default icons \"/pixs/icons.zip\" for ICONZIPFILE parameter; loading without icons.\n");
+
 		return istream;
 	}
 
@@ -367,6 +370,8 @@ public abstract class Navigator extends Applet
 							else
 								new TOCLoader(reader, zipStream).start();
 						}
+						else
+							new TOCLoader(reader).start();
 					}
 					else
 						new TOCLoader(reader).start();

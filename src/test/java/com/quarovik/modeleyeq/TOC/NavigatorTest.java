@@ -6,15 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import com.quarovik.modeleyeq.TreeView.ListControl;
 
 import java.applet.Applet;
+import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -22,6 +26,8 @@ import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+
+import stubs.AppletHost;
 
 @SuppressWarnings("removal")
 public class NavigatorTest extends Applets
@@ -84,6 +90,32 @@ public class NavigatorTest extends Applets
 		assertIcon(control, 0, Color.red);
 		assertIcon(control, 1, Color.white);
 		assertIcon(control, 2, new Color(0x808080));
+	}
+
+	@Test
+	public void showsTheTOCWithoutIconsWhenTheDefaultIconsCannotBeOpened() throws Exception
+	{
+		URL[] classes = { Navigator.class.getProtectionDomain().getCodeSource().getLocation(),
+			AppletHost.class.getProtectionDomain().getCodeSource().getLocation() };
+		ClassLoader withoutIcons = new URLClassLoader(classes, ClassLoader.getPlatformClassLoader())
+		{
+			public URL findResource(String name)
+			{
+				return name.equals("pixs/icons.zip") ? null : super.findResource(name);
+			}
+		};
+		Object host = withoutIcons.loadClass(AppletHost.class.getName()).getMethod("start", String[].class).invoke(null,
+			(Object) new String[] { DIRECT, "example", "browsername=Netscape", "frameindex=1", "tocfile=toc.zip", "iconzipfile=icons.zip" });
+		Applet applet = (Applet) host.getClass().getMethod("getApplet").invoke(host);
+
+		try
+		{
+			waitUntil(() -> find(applet, java.awt.TextArea.class) == null && find(applet, Canvas.class) != null);
+		}
+		finally
+		{
+			((Window) applet.getParent()).dispose();
+		}
 	}
 
 	private void assertStatus(String expected, String... args) throws Exception
