@@ -181,11 +181,11 @@ public abstract class Navigator extends Applet
 					//description of its class loader
 					String classLoader = String.valueOf(applet.getClass().getClassLoader());
 					if (!classLoader.isEmpty()){
-						int foo = classLoader.indexOf("file");
-						int bar = classLoader.indexOf(",");
-						classLoader = classLoader.substring(foo, bar);
-						int slashIndex = classLoader.lastIndexOf((short)'/');
-						int backSlashIndex = classLoader.lastIndexOf((short)'\\');
+						int fileIndex = classLoader.indexOf("file");
+						int commaIndex = classLoader.indexOf(",");
+						classLoader = classLoader.substring(fileIndex, commaIndex);
+						int slashIndex = classLoader.lastIndexOf('/');
+						int backSlashIndex = classLoader.lastIndexOf('\\');
 						int lastSlashIndex = slashIndex;
 						if (backSlashIndex > slashIndex){
 							lastSlashIndex = backSlashIndex;
