@@ -232,13 +232,13 @@ public abstract class Navigator extends Applet
 		return istream;
 	}
 
-	private Reader openTOCFile(String gzipFileName)
+	private Reader openTOCFile(String tocFileName)
 	{
 		Reader reader = null;
 
 		try
 		{
-			URL tocURL = TOC2getDocumentBase(gzipFileName);
+			URL tocURL = TOC2getDocumentBase(tocFileName);
 			ZipInputStream zipStream = new ZipInputStream(tocURL.openStream());
 
 			if (zipStream != null)
@@ -257,7 +257,7 @@ public abstract class Navigator extends Applet
 					}
 				}
 				else
-					m_status.append("Error: No ZIP entries in TOCFILE parameter \"" + gzipFileName + "\" (" + tocURL.toExternalForm() + ").\n");
+					m_status.append("Error: No ZIP entries in TOCFILE parameter \"" + tocFileName + "\" (" + tocURL.toExternalForm() + ").\n");
 			}
 		}
 		catch (MalformedURLException exc)
@@ -341,11 +341,11 @@ public abstract class Navigator extends Applet
 		{
 			m_status.append("Loading ...\n");
 
-			String gzipFileName = getParameter("TOCFILE");
+			String tocFileName = getParameter("TOCFILE");
 
-			if (gzipFileName != null)
+			if (tocFileName != null)
 			{
-				Reader reader = openTOCFile(gzipFileName);
+				Reader reader = openTOCFile(tocFileName);
 
 				if (reader != null)
 				{
