@@ -453,12 +453,12 @@ public abstract class Navigator extends Applet
 
 		private void overrideImages(Hashtable defaultImages, Hashtable newImages)
 		{
-			Enumeration test = newImages.keys();
+			Enumeration stereotypes = newImages.keys();
 			String stereotype;
 
-			while (test.hasMoreElements())
+			while (stereotypes.hasMoreElements())
 			{
-				stereotype = (String) test.nextElement();
+				stereotype = (String) stereotypes.nextElement();
 
 				Image newIcon = (Image)newImages.get(stereotype);
 				Image oldIcon = (Image)defaultImages.put(stereotype, newIcon);
