@@ -1,7 +1,6 @@
 package com.quarovik.modeleyeq.TOC;
 
 import com.quarovik.modeleyeq.IconLoader;
-import com.quarovik.modeleyeq.TreeView.IListItem;
 import com.quarovik.modeleyeq.TreeView.ListControl;
 import com.quarovik.modeleyeq.TreeView.Parser.ParseException;
 import com.quarovik.modeleyeq.TreeView.Parser.Parser;
@@ -495,7 +494,7 @@ public abstract class Navigator extends Applet
 				Parser tocParser = new Parser(m_tocReader, factory);
 				TreeListItem first = tocParser.parse();
 
-				m_control.setFirstItem((IListItem) first.getFirstChild());
+				m_control.setFirstItem(first.getFirstChild());
 
 				Font font = getFont();
 				int fontStyle = font.getStyle();
