@@ -492,9 +492,9 @@ public abstract class Navigator extends Applet
 					factory = new NavigationTreeItemFactory(m_browser);
 
 				Parser tocParser = new Parser(m_tocReader, factory);
-				TreeListItem first = tocParser.parse();
+				TreeListItem root = tocParser.parse();
 
-				m_control.setFirstItem(first.getFirstChild());
+				m_control.setFirstItem(root.getFirstChild());
 
 				Font font = getFont();
 				int fontStyle = font.getStyle();
