@@ -106,8 +106,8 @@ public class BulletItem extends DisplayItem {
 		return checked;
 	}
 
-	public void determineLayout(ITreeItem node, Graphics graphics, int depth) {
-		m_yOffset = (depth - MINIMUM_TOTAL_HEIGHT) / 2
+	public void determineLayout(ITreeItem node, Graphics graphics, int height) {
+		m_yOffset = (height - MINIMUM_TOTAL_HEIGHT) / 2
 		+ MINIMUM_TOP_PADDING - 1;
 	}
 

@@ -59,7 +59,7 @@ public abstract class DisplayItem implements IDisplayItem {
 		return getWidth(node, graphics);
 	}
 
-	public void determineLayout(ITreeItem node, Graphics graphics, int depth) {
+	public void determineLayout(ITreeItem node, Graphics graphics, int height) {
 		//
 		// We have no graphics elements to prepare
 		//

@@ -54,11 +54,11 @@ public interface IDisplayItem {
 	 *
 	 * @param node tree item
 	 * @param graphics graphics object
-	 * @param depth depth of item
+	 * @param height height of the row
 	 */
 	public void determineLayout(ITreeItem node
 	, Graphics graphics
-	, int depth);
+	, int height);
 
 	/**
 	 * This method is called whenever a display item is currently selected.

@@ -52,8 +52,8 @@ public class IconItem extends DisplayItem {
 		return checked;
 	}
 
-	public void determineLayout(ITreeItem node, Graphics graphics, int depth) {
-		m_yOffset = (depth - getMinimumHeight(node, graphics)) / 2;
+	public void determineLayout(ITreeItem node, Graphics graphics, int height) {
+		m_yOffset = (height - getMinimumHeight(node, graphics)) / 2;
 	}
 
 	public int drawItem(ITreeItem node

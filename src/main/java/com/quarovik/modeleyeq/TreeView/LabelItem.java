@@ -63,7 +63,7 @@ public class LabelItem extends DisplayItem {
 	private void clearBackground(Graphics graphics
 	, Color background
 	, int x
-	, int depth
+	, int height
 	, int width) {
 
 		//
@@ -72,7 +72,7 @@ public class LabelItem extends DisplayItem {
 
 		Color old = graphics.getColor();
 		graphics.setColor(background);
-		graphics.fillRect(x, 0, width, depth);
+		graphics.fillRect(x, 0, width, height);
 		graphics.setColor(old);
 	}
 	
@@ -99,7 +99,7 @@ public class LabelItem extends DisplayItem {
 
 	public void determineLayout(ITreeItem node
 		, Graphics graphics
-		, int depth) {
+		, int height) {
 
 		//
 		// Calculate text position
@@ -108,7 +108,7 @@ public class LabelItem extends DisplayItem {
 		FontMetrics fontData = graphics.getFontMetrics();
 		int fontHeight = fontData.getHeight();
 		int offset = fontHeight - fontData.getDescent() - 1;
-		m_yOffset = offset + ((depth - fontHeight) / 2);
+		m_yOffset = offset + ((height - fontHeight) / 2);
 	}
 
 	public int drawHighlight(ITreeItem node

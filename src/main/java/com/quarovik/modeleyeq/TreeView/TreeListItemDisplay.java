@@ -71,11 +71,11 @@ public class TreeListItemDisplay {
 	 *
 	 * @param node tree item
 	 * @param graphics graphics object of the row
-	 * @param depth height of the row
+	 * @param height height of the row
 	 */
-	public void determineLayout(ITreeItem node, Graphics graphics, int depth) {
+	public void determineLayout(ITreeItem node, Graphics graphics, int height) {
 		for (int i = 0;i < m_items.getSize();++i) {
-			getItem(i).determineLayout(node, graphics, depth);
+			getItem(i).determineLayout(node, graphics, height);
 		}
 	}
 
