@@ -149,9 +149,7 @@ public abstract class Navigator extends Applet
 	}
 
 	public static URL TOC2getDocumentBase(Applet applet){
-		String relativeURL = "";
-		StringBuilder errMessageBuilder = new StringBuilder("");
-		return TOC2getDocumentBase(applet, relativeURL, errMessageBuilder);
+		return TOC2getDocumentBase(applet, "");
     }
 
 	public static URL TOC2getDocumentBase(Applet applet, String relativeURL){
